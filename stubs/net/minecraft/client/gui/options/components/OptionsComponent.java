@@ -1,0 +1,8 @@
+// Game stand-in.
+package net.minecraft.client.gui.options.components;
+
+import net.minecraft.client.option.*;
+
+public interface OptionsComponent {
+  Option<?> option();
+}

@@ -1,0 +1,6 @@
+// Game stand-in.
+package net.minecraft.client.gui.options.components;
+
+import net.minecraft.client.option.*;
+
+public record ToggleableOptionComponent(OptionRange option) implements OptionsComponent {}
