@@ -1,6 +1,8 @@
 package rensalor.cloudlayers.mixin;
 
 import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+import com.llamalad7.mixinextras.injector.wrapmethod.WrapMethod;
+import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 
 import rensalor.cloudlayers.CloudLayersClient;
 import rensalor.cloudlayers.CloudLayersOptions;
@@ -62,6 +64,14 @@ public class RenderGlobalMixin {
         // 0.8 × (1 − 0.7) = 0.24, and layer 3 would go negative, so it is clamped to 0.1.
         return Math.max((float) CloudLayersOptions.cloudLayerMinAlphaReduction.value,
                 value * (1 - (float) CloudLayersOptions.cloudLayerAlphaReduction.value * CloudLayersClient.cloudIteration));
+    }
+
+    @WrapMethod(method = "renderClouds")
+    private void renderCloudLayers(float partialTick, Operation<Void> original) {
+        for (CloudLayersClient.cloudIteration = 0; CloudLayersClient.cloudIteration < CloudLayersOptions.cloudLayerCount.value; CloudLayersClient.cloudIteration++) {
+            original.call(partialTick);
+        }
+        CloudLayersClient.cloudIteration = 0;
     }
 
     @ModifyReturnValue(
