@@ -48,7 +48,7 @@ public class RenderGlobal {
 
   public void renderCloudsFancy(float partialTick) {
     boolean firstFrame = !cloudMeshBuilt;
-    boolean rebuild = firstFrame;
+    boolean rebuild = firstFrame; // the game's second boolean local
     cloudMeshBuilt = true;
     GLRenderer.setColor3f(1f, 1f, 1f);
     draw(true, mc.textureManager.loadTexture("/environment/clouds.png").path(), lastCloudOffsetX, cloudOffsetX, lastCloudOffsetZ, cloudOffsetZ, partialTick, GLRenderer.alpha, rebuild);
