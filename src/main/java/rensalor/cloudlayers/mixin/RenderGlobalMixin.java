@@ -48,7 +48,7 @@ public class RenderGlobalMixin {
     private float getCloudOffset(float value) {
         // Each layer scrolls slower. With the default 0.35, layer 1 moves at 1/1.35, about 0.74 of
         // base speed.
-        float velModifier = 1f / (1 + (float) CloudLayersOptions.cloudLayerSpeedReduction.value * CloudLayersClient.cloudIteration);
+        float velModifier = 1f / (1 + CloudLayersOptions.cloudLayerSpeedReduction.value * CloudLayersClient.cloudIteration);
         // Hash the layer index so each layer starts at a different offset
         long randomValue = CloudLayersClient.cloudIteration;
         // Layer 1 gives 2654435761 >> 16 = 40503. Layer 0 gives 0, so the base layer keeps its
@@ -62,8 +62,8 @@ public class RenderGlobalMixin {
     private float getCloudAlpha(float value) {
         // Each layer fades linearly but never below the minimum. With the defaults, layer 2 gives
         // 0.8 × (1 − 0.7) = 0.24, and layer 3 would go negative, so it is clamped to 0.1.
-        return Math.max((float) CloudLayersOptions.cloudLayerMinAlphaReduction.value,
-                value * (1 - (float) CloudLayersOptions.cloudLayerAlphaReduction.value * CloudLayersClient.cloudIteration));
+        return Math.max(CloudLayersOptions.cloudLayerMinAlphaReduction.value,
+                value * (1 - CloudLayersOptions.cloudLayerAlphaReduction.value * CloudLayersClient.cloudIteration));
     }
 
     @WrapMethod(method = "renderClouds")
@@ -81,8 +81,8 @@ public class RenderGlobalMixin {
     private float getCloudHeightModifier(float original) {
         // With the default distance of 1, layer 1 sits 48 blocks away and layer 2 sits 96 blocks
         // away.
-        final float layerHeight = (CloudLayersClient.cloudIteration * 48.0f) * (float) CloudLayersOptions.cloudLayerDistance.value;
-        WorldTypeFX worldTypeFX = (WorldTypeFX) WorldTypeFXDispatcher.getInstance().getDispatch(mc.currentWorld.getWorldType());
+        final float layerHeight = (CloudLayersClient.cloudIteration * 48.0f) * CloudLayersOptions.cloudLayerDistance.value;
+        WorldTypeFX worldTypeFX = WorldTypeFXDispatcher.getInstance().getDispatch(mc.currentWorld.getWorldType());
         // Layers stack downward when the world's cloud height is 32 or less, and upward otherwise.
         return original + (worldTypeFX.getCloudHeight(this.world) <= 32.0f ? -1f : 1f) * layerHeight;
     }
@@ -107,12 +107,12 @@ public class RenderGlobalMixin {
         // The caches start at -1, which the 0–1 alpha sliders can never produce, so the first call
         // always forces a remesh. After that, changing either alpha option rebuilds the mesh
         // instead of reusing one built with the old values.
-        if(cachedLayerAlphaReduction != (float) CloudLayersOptions.cloudLayerAlphaReduction.value) {
-            cachedLayerAlphaReduction = (float) CloudLayersOptions.cloudLayerAlphaReduction.value;
+        if(cachedLayerAlphaReduction != CloudLayersOptions.cloudLayerAlphaReduction.value) {
+            cachedLayerAlphaReduction = CloudLayersOptions.cloudLayerAlphaReduction.value;
             vbo = true;
         }
-        if(cachedMinLayerAlpha != (float) CloudLayersOptions.cloudLayerMinAlphaReduction.value) {
-            cachedMinLayerAlpha = (float) CloudLayersOptions.cloudLayerMinAlphaReduction.value;
+        if(cachedMinLayerAlpha != CloudLayersOptions.cloudLayerMinAlphaReduction.value) {
+            cachedMinLayerAlpha = CloudLayersOptions.cloudLayerMinAlphaReduction.value;
             vbo = true;
         }
         return vbo;
