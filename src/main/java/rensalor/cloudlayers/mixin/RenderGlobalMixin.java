@@ -50,12 +50,12 @@ public class RenderGlobalMixin {
         // base speed.
         float velModifier = 1f / (1 + CloudLayersOptions.cloudLayerSpeedReduction.value * CloudLayersClient.cloudIteration);
         // Hash the layer index so each layer starts at a different offset
-        long randomValue = CloudLayersClient.cloudIteration;
+        long layerHash = CloudLayersClient.cloudIteration;
         // Layer 1 gives 2654435761 >> 16 = 40503. Layer 0 gives 0, so the base layer keeps its
         // offset.
-        randomValue *= 2654435761L;
-        randomValue = randomValue >> 16;
-        return randomValue+value * velModifier;
+        layerHash *= 2654435761L;
+        layerHash = layerHash >> 16;
+        return layerHash+value * velModifier;
     }
 
     @Unique
@@ -103,19 +103,19 @@ public class RenderGlobalMixin {
             at = @At("STORE"),
             ordinal = 1
     )
-    private boolean shouldRemeshFancyClouds(boolean vbo) {
+    private boolean shouldRemeshFancyClouds(boolean remesh) {
         // The caches start at -1, which the 0–1 alpha sliders can never produce, so the first call
         // always forces a remesh. After that, changing either alpha option rebuilds the mesh
         // instead of reusing one built with the old values.
         if(cachedLayerAlphaReduction != CloudLayersOptions.cloudLayerAlphaReduction.value) {
             cachedLayerAlphaReduction = CloudLayersOptions.cloudLayerAlphaReduction.value;
-            vbo = true;
+            remesh = true;
         }
         if(cachedMinLayerAlpha != CloudLayersOptions.cloudLayerMinAlphaReduction.value) {
             cachedMinLayerAlpha = CloudLayersOptions.cloudLayerMinAlphaReduction.value;
-            vbo = true;
+            remesh = true;
         }
-        return vbo;
+        return remesh;
     }
 
     @ModifyArg(
